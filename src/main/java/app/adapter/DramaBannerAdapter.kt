@@ -11,8 +11,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BannerItemBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.b0_2
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.welvitor.bear.R
 import com.welvitor.bear.listener.OnItemClickListener
 import com.welvitor.bear.model.DramaModel
@@ -29,11 +30,11 @@ class DramaBannerAdapter(datas: List<DramaModel>?) :
     override fun onBindView(holder: BannerViewHolder, data: DramaModel, position: Int, size: Int) {
         Glide.with(holder.itemView)
             .load(data.coverimage)
-            .a(e2.c_2().k0(
-                j_2(),
-                b0_2(holder.itemView.resources.getDimensionPixelOffset(R.dimen.sw_4dp)))
+            .apply(RequestOptions().transform(
+                CenterCrop(),
+                RoundedCorners(holder.itemView.resources.getDimensionPixelOffset(R.dimen.sw_4dp)))
             )
-            .y0(holder.binding!!.cover)
+            .into(holder.binding!!.cover)
         holder.binding!!.score.text = data.dramaScore
         holder.binding!!.title.text = data.title
 

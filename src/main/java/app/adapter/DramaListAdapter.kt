@@ -11,8 +11,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemCardBaseBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.b0_2
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.welvitor.bear.R
 import com.welvitor.bear.listener.OnItemClickListener
 import com.welvitor.bear.model.DramaModel
@@ -26,10 +27,10 @@ class DramaListAdapter(var dramas: List<DramaModel>) : RecyclerView.Adapter<Dram
     var collectClickListener: OnItemClickListener? = null
     private var itemClickListener: OnItemClickListener? = null
     override fun onBindViewHolder(holder: DramaViewHolder, position: Int) {
-        // The dimension is read in pixels from the item's resources, so the value passed to b0_2
+        // The dimension is read in pixels from the item's resources, so the value passed to RoundedCorners
         // follows screen density.
         Glide.with(holder.itemView).load(dramas[position].coverimage)
-            .a(e2.c_2().k0(j_2(),b0_2(holder.itemView.resources.getDimensionPixelOffset(R.dimen.sw_4dp))))
+            .apply(RequestOptions().transform(CenterCrop(),RoundedCorners(holder.itemView.resources.getDimensionPixelOffset(R.dimen.sw_4dp))))
             .into(holder.binding.imageView)
         holder.binding.scoreView.text = dramas[position].dramaScore
         holder.binding.titleView.text = dramas[position].title

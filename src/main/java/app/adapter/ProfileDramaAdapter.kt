@@ -7,8 +7,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemProfileDramaListBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.b0_2
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.welvitor.bear.R
 import com.welvitor.bear.listener.OnItemClickListener
 import com.welvitor.bear.model.DramaModel
@@ -20,9 +21,9 @@ class ProfileDramaAdapter(var dramas: List<DramaModel>) : RecyclerView.Adapter<P
     private var itemClickListener: OnItemClickListener? = null
     override fun onBindViewHolder(holder: ProfileDramaViewHolder, position: Int) {
         // Same image request as the drama list cards, including the sw_4dp pixel offset passed to
-        // b0_2.
+        // RoundedCorners.
         Glide.with(holder.itemView).load(dramas[position].coverimage)
-            .a(e2.c_2().k0(j_2(),b0_2(holder.itemView.resources.getDimensionPixelOffset(R.dimen.sw_4dp))))
+            .apply(RequestOptions().transform(CenterCrop(),RoundedCorners(holder.itemView.resources.getDimensionPixelOffset(R.dimen.sw_4dp))))
             .into(holder.binding.imageView)
         holder.binding.titleView.text = dramas[position].title
         // The current value is placed between the fixed prefix and suffix. A current of 5 gives

@@ -7,8 +7,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TodayHotItemBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.b0_2
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.welvitor.bear.R
 import com.welvitor.bear.listener.OnItemClickListener
 import com.welvitor.bear.model.DramaModel
@@ -23,11 +24,11 @@ class TodayHotAdapter(var dramaList: List<DramaModel>) :
     override fun onBindViewHolder(holder: TodayHotViewHolder, position: Int) {
         Glide.with(holder.itemView)
             .load(dramaList[position].coverimage)
-            .a(e2.c_2().k0(
-                j_2(),
-                b0_2(holder.itemView.resources.getDimensionPixelOffset(R.dimen.sw_5dp)))
+            .apply(RequestOptions().transform(
+                CenterCrop(),
+                RoundedCorners(holder.itemView.resources.getDimensionPixelOffset(R.dimen.sw_5dp)))
             )
-            .y0(holder.binding!!.cover)
+            .into(holder.binding!!.cover)
         holder.binding!!.score.text = dramaList[position].dramaScore
         holder.binding!!.title.text = dramaList[position].title
         holder.itemView.setOnClickListener {

@@ -7,8 +7,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ViewedByItemBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.b0_2
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.welvitor.bear.R
 import com.welvitor.bear.listener.OnItemClickListener
 import com.welvitor.bear.model.DramaModel
@@ -29,11 +30,11 @@ class ViewedByAdapter(var dramaList: List<DramaModel>) :
             if (dramaList[position].status == 0) "已完结" else "更新至${dramaList[position].total}集"
         Glide.with(holder.itemView)
             .load(dramaList[position].coverimage)
-            .a(e2.c_2().k0(
-                j_2(),
-                b0_2(holder.itemView.resources.getDimensionPixelOffset(R.dimen.sw_5dp)))
+            .apply(RequestOptions().transform(
+                CenterCrop(),
+                RoundedCorners(holder.itemView.resources.getDimensionPixelOffset(R.dimen.sw_5dp)))
             )
-            .y0(holder.binding!!.cover)
+            .into(holder.binding!!.cover)
 
         //点击事件
         holder.itemView.setOnClickListener {

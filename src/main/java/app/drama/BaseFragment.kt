@@ -61,13 +61,13 @@ abstract class BaseFragment : Fragment() {
         initData()
         initListener()
         // 注册EventBus
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
         return contentView
     }
 
     override fun onDestroyView() {
         // 注销EventBus
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 

@@ -7,10 +7,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.adapter.DramaListAdapter
 import app.databinding.FragmentDramaListBinding
-import app.http.ApiEndpoints
-import app.http.awaitResult
-import app.util.ErrorHandler
-import app.util.Logger
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.awaitResult
+import rxhttp.toAwait
+import network.ResponseParser
+import errors.ErrorHandler
+import util.Logger
 import com.google.gson.Gson
 import com.welvitor.bear.listener.OnItemClickListener
 import com.welvitor.bear.model.DramaCategoryModel
@@ -19,6 +21,8 @@ import com.welvitor.bear.model.DramaModel
 import com.welvitor.bear.ui.activity.BaseActivity
 import com.welvitor.bear.ui.activity.DramaDetailActivity
 import kotlinx.coroutines.launch
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 
 /***
  * 内容：剧集列表页
@@ -69,7 +73,7 @@ class DramaListFragment : BaseFragment() {
 
             override fun onItemClick(position: Int) {
                 // Throws if the tapped item has no id.
-                DramaDetailActivity.launcher.start(
+                DramaDetailActivity.start(
                     requireActivity(),
                     dramas[position].id!!.toLong(),
                     dramas[position].current
@@ -92,11 +96,12 @@ class DramaListFragment : BaseFragment() {
         mBinding = DataBindingUtil.bind<ViewDataBinding>(view)!! as FragmentDramaListBinding
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     private suspend fun requestDramaList() {
         (activity as BaseActivity).showLoading("加载中...")
-        ApiEndpoints.get("/aikan/tv/v1/showPage").add("pageNo", pageNo)
+        RxHttp.get("/aikan/tv/v1/showPage").add("pageNo", pageNo)
             .add("pageSize", pageSize)
-            .add("oneLabel", category).awaitResult<DramaListData>()
+            .add("oneLabel", category).toAwait(ResponseParser<DramaListData>(typeOf<DramaListData>().javaType)).awaitResult()
             .onSuccess {
                 Logger.log(tag, "getList awaitResult = ${Gson().toJson(it)}")
                 (activity as BaseActivity).hideLoading()
@@ -110,7 +115,7 @@ class DramaListFragment : BaseFragment() {
                 adapter.notifyDataSetChanged()
             }.onFailure {
                 Logger.log(tag, "getList onFailure = ${it.message}")
-                (activity as BaseActivity).showMessage(ErrorHandler.getErrorMessage(it))
+                (activity as BaseActivity).showError(ErrorHandler.handle(it))
             }
     }
 }

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import app.adapter.PagerFragmentAdapter
 import app.databinding.MineBinding
 import app.databinding.ModeDialogBaseBinding
-import app.dialog.BottomSheetDialog
-import app.log.Logger
+import com.kongzue.dialogx.dialogs.CustomDialog
+import util.Logger
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -58,7 +58,7 @@ class ProfileFragment : BaseFragment() {
         refreshUserInfo()
         // The dialog is shown only to a logged-in user, and only once, because the flag defaults
         // to true and is stored as false right after showing.
-        if (LoveVideoApplication.getInstance().userInfo != null && MMKV.defaultMMKV().decodeBool("showAdo", true)) {
+        if (LoveVideoApplication.instance.userInfo != null && MMKV.defaultMMKV().decodeBool("showAdo", true)) {
             showAdolescentDialog()
             MMKV.defaultMMKV().encode("showAdo", false)
         }
@@ -91,7 +91,7 @@ class ProfileFragment : BaseFragment() {
 
 
     private fun refreshUserInfo() {
-        val userInfo = LoveVideoApplication.getInstance().userInfo
+        val userInfo = LoveVideoApplication.instance.userInfo
         // Only whether the user is null is logged, not the user's data.
         Logger.d(TAG, "userInfo = " + (userInfo == null))
         if (userInfo != null) {
@@ -102,7 +102,7 @@ class ProfileFragment : BaseFragment() {
             mBinding.nicknameText.text = userInfo.nickName
             mBinding.idText.text = "id：${userInfo.id}"
             // 使用 Glide 加载头像
-            Glide.with(this).load(userInfo.headImg).f().into(mBinding.avatarImage)
+            Glide.with(this).load(userInfo.headImg).circleCrop().into(mBinding.avatarImage)
         } else {
             mBinding.loginText.visibility = View.VISIBLE
             // The avatar stays visible when logged out and shows the launcher icon instead.
@@ -131,8 +131,8 @@ class ProfileFragment : BaseFragment() {
 
     private fun showAdolescentDialog() {
         // OK dismisses the dialog; the mode button opens the activity and leaves the dialog open.
-        BottomSheetDialog.show(object : OnBindView<BottomSheetDialog>(R.layout.dialog_adolenscent) {
-            override fun onBind(dialog: BottomSheetDialog, v: View) {
+        CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_adolenscent) {
+            override fun onBind(dialog: CustomDialog, v: View) {
                 val binding = DataBindingUtil.bind<ModeDialogBaseBinding>(v)!!
                 binding.tvBtnOk.setOnClickListener { dialog.dismiss() }
                 binding.tvMode.setOnClickListener {

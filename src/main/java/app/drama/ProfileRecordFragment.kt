@@ -6,11 +6,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.databinding.ProfileRecordBinding
 import app.adapter.ProfileDramaAdapter
-import app.await.RxHttpFactory
-import app.error.ErrorHandler
-import app.http.ApiEndpoints
-import app.http.ConverterProvider
-import app.log.Logger
+import rxhttp.toAwait
+import errors.ErrorHandler
+import rxhttp.wrapper.param.RxHttp
+import network.ResponseParser
+import util.Logger
 import com.google.gson.Gson
 import com.welvitor.bear.LoveVideoApplication
 import com.welvitor.bear.R
@@ -20,6 +20,7 @@ import com.welvitor.bear.model.DramaModel
 import com.welvitor.bear.ui.activity.BaseActivity
 import com.welvitor.bear.ui.activity.DramaDetailActivity
 import com.welvitor.bear.ui.activity.LoginActivity
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
 
@@ -59,7 +60,7 @@ class ProfileRecordFragment : BaseFragment() {
         adapter = ProfileDramaAdapter(dramaList)
         mBinding.recyclerView.adapter = adapter
 
-        if (LoveVideoApplication.getInstance().userInfo == null) {
+        if (LoveVideoApplication.instance.userInfo == null) {
             mBinding.loginView.visibility = View.VISIBLE
         } else {
             mBinding.loginView.visibility = View.GONE
@@ -93,7 +94,7 @@ class ProfileRecordFragment : BaseFragment() {
         adapter.setItemClickListener(object : OnItemClickListener {
             override fun onItemClick(position: Int) {
                 // The position indexes dramaList directly; a null playId or current throws here.
-                DramaDetailActivity.launcher.start(requireActivity(), dramaList[position].playId!!.toLong(), dramaList[position].current!!)
+                DramaDetailActivity.start(requireActivity(), dramaList[position].playId!!.toLong(), dramaList[position].current!!)
             }
         })
     }
@@ -103,6 +104,7 @@ class ProfileRecordFragment : BaseFragment() {
     }
 
 
+    @OptIn(ExperimentalStdlibApi::class)
     private suspend fun requestList() {
         // Type 0 loads subscriptions, 1 likes and 2 watch history; any other value gives an empty
         // path.
@@ -117,9 +119,8 @@ class ProfileRecordFragment : BaseFragment() {
         (activity as BaseActivity).showLoading("加载中...")
 
         // With pageSize 12, page 2 asks for items 13 to 24.
-        val await = RxHttpFactory.toAwait(
-            ApiEndpoints.create(api).add("pageNo", pageNo).add("pageSize", pageSize),
-            ConverterProvider.wrap<DramaListData>(typeOf<DramaListData>())
+        val await = RxHttp.get(api).add("pageNo", pageNo).add("pageSize", pageSize).toAwait(
+            ResponseParser<DramaListData>(typeOf<DramaListData>().javaType)
         )
 
         runCatching { await.await() }
@@ -149,7 +150,7 @@ class ProfileRecordFragment : BaseFragment() {
 
             }.onFailure {
                 Logger.d(TAG, "getList onFailure = " + it.message)
-                (activity as BaseActivity).showError(ErrorHandler.getErrorMessage(it))
+                (activity as BaseActivity).showError(ErrorHandler.handle(it))
                 mBinding.refreshLayout.finishRefresh()
                 mBinding.refreshLayout.finishLoadMore()
             }

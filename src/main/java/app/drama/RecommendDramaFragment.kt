@@ -42,7 +42,7 @@ class RecommendDramaFragment: BaseFragment() {
                 override fun onEnter(context: Context?, dpDrama: DPDrama, index: Int) {
                     // Opens the app's own detail screen; the context argument is unused, and
                     // requireActivity throws if the fragment is detached.
-                    DramaDetailActivity.launcher.start(requireActivity(), dpDrama.id, 1)
+                    DramaDetailActivity.start(requireActivity(), dpDrama.id, 1)
                 }
             }).listener(object : IDPDramaListener() {
                 override fun onDPVideoOver(p0: MutableMap<String, Any>) {

@@ -19,14 +19,14 @@ import com.welvitor.bear.ui.activity.BaseActivity
 import com.welvitor.bear.ui.activity.DramaDetailActivity
 import com.welvitor.bear.ui.activity.SearchActivity
 import com.youth.banner.transformer.ZoomOutPageTransformer
-import app.util.Logger
+import util.Logger
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import app.http.ApiEndpoints
-import app.http.ConverterProvider
-import app.request.RxHttpFactory
-import app.error.ErrorHandler
+import rxhttp.wrapper.param.RxHttp
+import network.ResponseParser
+import rxhttp.toAwait
+import errors.ErrorHandler
 
 @OptIn(ExperimentalStdlibApi::class)
 class TvSeriesFragment : BaseFragment() {
@@ -71,9 +71,8 @@ class TvSeriesFragment : BaseFragment() {
     }
 
     private suspend fun loadOperationList() {
-        val await = RxHttpFactory.toAwait<List<DramaModel>>(
-            ApiEndpoints.get("/aikan/tv/v1/operation"),
-            ConverterProvider.create(typeOf<List<DramaModel>>().javaType)
+        val await = RxHttp.get("/aikan/tv/v1/operation").toAwait(
+            ResponseParser<List<DramaModel>>(typeOf<List<DramaModel>>().javaType)
         )
         val getListResult = runCatching {
             await.await()
@@ -91,7 +90,7 @@ class TvSeriesFragment : BaseFragment() {
                     .addBannerLifecycleObserver(this)
                 adapter.setItemClickListener(object : OnItemClickListener {
                     override fun onItemClick(position: Int) {
-                        DramaDetailActivity.launcher.start(this@TvSeriesFragment.requireActivity(),
+                        DramaDetailActivity.start(this@TvSeriesFragment.requireActivity(),
                             links[position].id!!.toLong(),
                             links[position].current
                         )
@@ -111,9 +110,8 @@ class TvSeriesFragment : BaseFragment() {
      */
     private suspend fun loadCategories() {
         (activity as BaseActivity).showLoading("加载中...")
-        val await = RxHttpFactory.toAwait<List<DramaCategoryModel>>(
-            ApiEndpoints.get("/aikan/tv/v1/labels"),
-            ConverterProvider.create(typeOf<List<DramaCategoryModel>>().javaType)
+        val await = RxHttp.get("/aikan/tv/v1/labels").toAwait(
+            ResponseParser<List<DramaCategoryModel>>(typeOf<List<DramaCategoryModel>>().javaType)
         )
         val getListResult = runCatching {
             await.await()
@@ -123,7 +121,7 @@ class TvSeriesFragment : BaseFragment() {
                 Logger.log(tag, "getCategory awaitResult = ${Gson().toJson(list)}")
                 (activity as BaseActivity).hideLoading()
                 for (item in list) {
-                    fragments.add(CategoryFragmentFactory.create(item))
+                    fragments.add(DramaListFragment.newInstance(item))
                 }
                 // Fragments are appended in the same order as the label list, so pager page i and
                 // tab i match labels[i].
@@ -141,9 +139,8 @@ class TvSeriesFragment : BaseFragment() {
     }
 
     private suspend fun loadRandomList() {
-        val await = RxHttpFactory.toAwait<List<DramaModel>>(
-            ApiEndpoints.get("/aikan/tv/v1/random"),
-            ConverterProvider.create(typeOf<List<DramaModel>>().javaType)
+        val await = RxHttp.get("/aikan/tv/v1/random").toAwait(
+            ResponseParser<List<DramaModel>>(typeOf<List<DramaModel>>().javaType)
         )
         val getListResult = runCatching {
             await.await()
@@ -158,7 +155,7 @@ class TvSeriesFragment : BaseFragment() {
                 mBinding.hotList.setAdapter(adapter)
                 adapter.setItemClickListener(object : OnItemClickListener {
                     override fun onItemClick(position: Int) {
-                        DramaDetailActivity.launcher.start(this@TvSeriesFragment.requireActivity(),
+                        DramaDetailActivity.start(this@TvSeriesFragment.requireActivity(),
                             links[position].id!!.toLong(),
                             links[position].current
                         )
@@ -199,12 +196,12 @@ class TvSeriesFragment : BaseFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            initImmersionBar(statusBarDarkFont = true)
+            initImmersionBar(isFontColorDark = true)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        initImmersionBar(statusBarDarkFont = true)
+        initImmersionBar(isFontColorDark = true)
     }
 }

@@ -573,6 +573,7 @@ public final class R {
         public static final int tv_disagree = 0x7f0a04d0;
         public static final int tv_episodes = 0x7f0a04d3;
         public static final int tv_follow_num = 0x7f0a04d4;
+        public static final int tv_forget_psd = 0x7f0a04d5;
         public static final int tv_go = 0x7f0a04d6;
         public static final int tv_hot_title = 0x7f0a04d7;
         public static final int tv_id = 0x7f0a04d8;

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import databinding.ActivityAboutBinding
+import app.databinding.ActivityAboutBinding
 import com.welvitor.bear.R
 import util.AgreementUrls
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import databinding.ActivityAdSettingBinding
+import app.databinding.ActivityAdSettingBinding
 import com.welvitor.bear.R
 import com.tencent.mmkv.MMKV
 

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.databinding.OpenAgreementBinding
-import api.ApiEndpoints
-import api.ConverterProvider
-import net.ErrorHandler
+import rxhttp.wrapper.param.RxHttp
+import network.ResponseParser
+import errors.ErrorHandler
 import com.google.gson.Gson
 import com.welvitor.bear.R
 import com.welvitor.bear.model.event.AdolescentModeEvent
@@ -17,7 +17,7 @@ import util.ToastUtil
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import request.RxHttpFactory
+import rxhttp.toAwait
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -87,11 +87,11 @@ class AdolescentModeActivity: BaseActivity() {
     }
 
     //开启青少年模式
+    @OptIn(ExperimentalStdlibApi::class)
     suspend fun openAdolescentMode(){
         showLoading("请稍后...")
-        RxHttpFactory.toAwait(
-            ApiEndpoints.create("/aikan/user/v1/openYoung"),
-            ConverterProvider.forType(typeOf<String>().javaType)
+        RxHttp.get("/aikan/user/v1/openYoung").toAwait(
+            ResponseParser<String>(typeOf<String>().javaType)
         ).runCatching {
             await()
         }.onSuccess {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import utils.Logger
+import util.Logger
 import utils.Utils
 
 class AdolescentModePsdActivity : BaseActivity() {
@@ -32,7 +32,7 @@ class AdolescentModePsdActivity : BaseActivity() {
         }
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         mBinding.ivBack.setOnClickListener {
             finish()
         }
@@ -81,7 +81,7 @@ class AdolescentModePsdActivity : BaseActivity() {
             .runCatching { await() }
             .onSuccess { awaitResult ->
                 Logger.log(TAG, "getKey awaitResult received")
-                dismissLoading()
+                hideLoading()
                 // Here isOpen means the mode is already on, so the entered password closes it;
                 // otherwise it becomes the new password.
                 if (isOpen) {
@@ -104,7 +104,7 @@ class AdolescentModePsdActivity : BaseActivity() {
             .runCatching { await() }
             .onSuccess { awaitResult ->
                 Logger.log(TAG, "closeAdo awaitResult = ${Gson().toJson(awaitResult)}")
-                dismissLoading()
+                hideLoading()
                 finish()
             }
             .onFailure { e ->
@@ -120,7 +120,7 @@ class AdolescentModePsdActivity : BaseActivity() {
             .runCatching { await() }
             .onSuccess { awaitResult ->
                 Logger.log(TAG, "closeAdo awaitResult = ${Gson().toJson(awaitResult)}")
-                dismissLoading()
+                hideLoading()
                 // Only closing posts an event, always with false; setting a password posts
                 // nothing.
                 EventBus.getDefault().post(AdolescentModeEvent(false))

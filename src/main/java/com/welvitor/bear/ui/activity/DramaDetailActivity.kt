@@ -27,11 +27,11 @@ import com.welvitor.bear.model.EpisodeRangeModel
 import com.welvitor.bear.model.SingleModel
 import app.databinding.ActivityDramaDetailBinding
 import app.databinding.DialogSeriesChooseBinding
-import dialogs.BottomSheetDialog
-import http.ConverterProvider
-import http.RxHttpFactory
+import com.kongzue.dialogx.dialogs.CustomDialog
+import network.ResponseParser
+import rxhttp.wrapper.param.RxHttp
 import kotlinx.coroutines.launch
-import network.toAwait
+import rxhttp.toAwait
 import rxhttp.wrapper.coroutines.Await
 import util.DimenUtil
 import util.Logger
@@ -85,7 +85,7 @@ class DramaDetailActivity :  BaseActivity() {
 
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         mBinding.nextEpisode.setOnClickListener {
             //-- 播放下一集 --
             widget?.setCurrentDramaIndex(currentIndex+1)
@@ -95,7 +95,7 @@ class DramaDetailActivity :  BaseActivity() {
                 // Sends the negated current flag before the local state flips. The branch below
                 // then mirrors that toggle. model must already be set by fetchIndexInfo or the !!
                 // throws. The buttons stay hidden until that fetch succeeds.
-                LoveVideoApplication.getInstance().toggleLike(dramaId, dramaIndex, model?.source!!, !model?.isLike!!)
+                LoveVideoApplication.instance.toggleLike(dramaId, dramaIndex, model?.source!!, !model?.isLike!!)
                 if (model?.isLike == true) {
                     //喜欢
                     //取消喜欢
@@ -120,7 +120,7 @@ class DramaDetailActivity :  BaseActivity() {
             lifecycleScope.launch {
                 // Same ordering as the like toggle: request the opposite of isFollow, then flip
                 // the local flag and icon.
-                LoveVideoApplication.getInstance().toggleCollect(dramaId, model?.source!!, !model?.isFollow!!)
+                LoveVideoApplication.instance.toggleCollect(dramaId, model?.source!!, !model?.isFollow!!)
                 if (model?.isFollow == true) {
                     model?.isFollow = false
                     mBinding.ivCollect.setImageResource(R.drawable.icon_collect_false)
@@ -140,13 +140,13 @@ class DramaDetailActivity :  BaseActivity() {
     }
 
     override fun refreshData() {
-        reloadData()
+        loadDrama(dramaId!!)
     }
 
 
     fun loadDrama(dramaId: Long) {
         DPSdk.factory().requestDrama(listOf(dramaId),
-            object : IDPWidgetFactory.DramaCallback() {
+            object : IDPWidgetFactory.DramaCallback {
                 override fun onSuccess(
                     dramas: List<DPDrama>,
                     extraMap: MutableMap<String, Any>?
@@ -164,11 +164,11 @@ class DramaDetailActivity :  BaseActivity() {
 
     private suspend fun fetchIndexInfo(dramaId: Long,index: Int){
         // Episode info is always requested with source "csj" for the given drama and episode.
-        val await: Await<SingleModel> = RxHttpFactory.create("/aikan/tv/v1/sessionInfo")
+        val await: Await<SingleModel> = RxHttp.get("/aikan/tv/v1/sessionInfo")
             .add("id", dramaId)
             .add("current", index)
             .add("source", "csj")
-            .toAwait(ConverterProvider.create(SingleModel::class.java))
+            .toAwait(ResponseParser(SingleModel::class.java))
         runCatching {
             await.await()
         }.onSuccess { result ->
@@ -268,11 +268,11 @@ class DramaDetailActivity :  BaseActivity() {
 
     private fun showSeriesDialog(total:Int,index: Int) {
         Logger.log(tag,"total = ${total}")
-        BottomSheetDialog.show(object : OnBindView<BottomSheetDialog>(
+        CustomDialog.show(object : OnBindView<CustomDialog>(
             R.layout.dialog_series_choose
         ) {
             override fun onBind(
-                dialog: BottomSheetDialog,
+                dialog: CustomDialog,
                 v: View
             ) {
                 val itemBinding = DataBindingUtil.bind<ViewDataBinding>(v)!! as DialogSeriesChooseBinding
@@ -337,7 +337,7 @@ class DramaDetailActivity :  BaseActivity() {
                 })
                 itemBinding.rvEpisode.adapter = episodeAdapter
             }
-        }).setAlign(BottomSheetDialog.Align.BOTTOM).setMaskColor(Color.parseColor("#33000000"))
+        }).setAlign(CustomDialog.ALIGN.BOTTOM).setMaskColor(Color.parseColor("#33000000"))
 
         }
 

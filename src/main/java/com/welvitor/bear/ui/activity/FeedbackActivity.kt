@@ -9,10 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.FeedbackBaseBinding
 import com.google.gson.Gson
 import com.welvitor.bear.R
-import network.ApiEndpoints
-import network.ConverterProvider
+import rxhttp.wrapper.param.RxHttp
+import network.ResponseParser
 import errors.ErrorHandler
-import coroutine.RxHttpFactory
+import rxhttp.toAwait
 import util.Logger
 import util.ToastUtil
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class FeedbackActivity : BaseActivity() {
         mBinding = DataBindingUtil.bind(view)!!
     }
 
-    override fun setStatusBar() {
+    override fun initStatusBar() {
         setStatusBarColor("#F5F6F8", true)
     }
 
@@ -70,12 +70,11 @@ class FeedbackActivity : BaseActivity() {
     @OptIn(ExperimentalStdlibApi::class)
     private suspend fun submitFeedback(feedbackMessages: String, feedbackPhone: String) {
         showLoading("提交中...")
-        val request = ApiEndpoints.post("/aikan/user/v1/feedback")
-            .param("phoneno", feedbackPhone)
-            .param("msg", feedbackMessages)
-        // The response is converted to a plain String, so any body the server returns counts as
-        // success.
-        val response = RxHttpFactory.toAwait(request, ConverterProvider.create(typeOf<String>().javaType))
+        val request = RxHttp.postForm("/aikan/user/v1/feedback")
+            .add("phoneno", feedbackPhone)
+            .add("msg", feedbackMessages)
+        // The reply's data is read as a String; a code other than 200 counts as failure.
+        val response = request.toAwait(ResponseParser<String>(typeOf<String>().javaType))
         // runCatching turns any failure from await, whether network or conversion, into onFailure
         // instead of letting it escape the coroutine.
         runCatching { response.await() }
@@ -89,7 +88,7 @@ class FeedbackActivity : BaseActivity() {
                 Logger.log(tag, "getIndexInfo awaitResult = ${Gson().toJson(ret)}")
             }
             .onFailure { e ->
-                handleError(ErrorHandler.handle(e))
+                showError(ErrorHandler.handle(e))
                 Logger.log(tag, "getIndexInfo onFailure = ${e.message}")
             }
     }

@@ -12,7 +12,7 @@ class HistoryActivity : BaseActivity() {
 
     private lateinit var mBinding: TitleBarBaseBinding
 
-    companion object
+    companion object {}
 
     override fun getLayoutId() = R.layout.activity_history
 
@@ -20,7 +20,7 @@ class HistoryActivity : BaseActivity() {
         mBinding = DataBindingUtil.bind(view)!!
     }
 
-    override fun setStatusBar() {
+    override fun initStatusBar() {
         setStatusBarColor("#F5F6F8", true)
     }
 

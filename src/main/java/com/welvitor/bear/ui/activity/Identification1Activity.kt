@@ -26,7 +26,7 @@ class Identification1Activity : BaseActivity() {
         mBinding = DataBindingUtil.bind(view)!!
     }
 
-    override fun setStatusBar() {
+    override fun initStatusBar() {
         setStatusBarColor("#F5F6F8", true)
     }
 

@@ -28,7 +28,7 @@ class IdentificationActivity : BaseActivity() {
         mBinding = DataBindingUtil.bind(view)!!
     }
 
-    override fun setStatusBar() {
+    override fun initStatusBar() {
         setStatusBarColor("#F5F6F8", true)
     }
 

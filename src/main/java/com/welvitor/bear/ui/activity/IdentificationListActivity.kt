@@ -23,7 +23,7 @@ class IdentificationListActivity : BaseActivity() {
         mBinding = DataBindingUtil.bind(view)!!
     }
 
-    override fun setStatusBar() {
+    override fun initStatusBar() {
         setStatusBarColor("#F5F6F8", true)
     }
 

@@ -37,7 +37,7 @@ class LoginActivity : BaseActivity() {
         mBinding = DataBindingUtil.bind(view)!!
     }
 
-    override fun setStatusBar() {
+    override fun initStatusBar() {
         setStatusBarColor("#FFFFFF", true)
         // mBinding must already be bound here, because the agreement text and logo are set from
         // this hook.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import databinding.ActivityMainBinding
+import app.databinding.ActivityMainBinding
 import app.drama.ProfileFragment
 import app.drama.RecommendDramaFragment
 import app.drama.TvSeriesFragment
@@ -17,15 +17,15 @@ import com.bytedance.sdk.dp.IDPWidgetFactory
 import com.google.gson.Gson
 import com.welvitor.bear.LoveVideoApplication
 import com.welvitor.bear.R
-import http.ApiEndpoints
-import http.ConverterProvider
+import rxhttp.wrapper.param.RxHttp
+import network.ResponseParser
 import errors.ErrorHandler
 import util.Logger
 import util.ToastUtil
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import network.RxHttpFactory
+import rxhttp.toAwait
 
 class MainActivity : BaseActivity() {
 
@@ -66,11 +66,11 @@ class MainActivity : BaseActivity() {
 
         lifecycleScope.launch { getUploadToken() }
 
-        LoveVideoApplication.getInstance().initUmeng()
+        LoveVideoApplication.instance.initUmeng()
 
     }
 
-    override fun initListener() {
+    override fun initListeners() {
 
         mBinding.tvRecommend.setOnClickListener { showRecommendTab() }
 
@@ -126,10 +126,9 @@ class MainActivity : BaseActivity() {
 
     @OptIn(ExperimentalStdlibApi::class)
     private suspend fun getUploadToken() {
-        val await = RxHttpFactory.toAwait(
-            ApiEndpoints.get("/aikan/auth/v1/getAdminToken")
-                .addHeader("Content-Type", "application/json"),
-            ConverterProvider.get(typeOf<String>().javaType)
+        val await = RxHttp.get("/aikan/auth/v1/getAdminToken")
+                .addHeader("Content-Type", "application/json").toAwait(
+            ResponseParser<String>(typeOf<String>().javaType)
         )
         val result = runCatching {
             await.await()
@@ -145,12 +144,11 @@ class MainActivity : BaseActivity() {
 
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun uploadDramas(dramas: List<DPDrama>, token: String) {
-        val await = RxHttpFactory.toAwait(
-            ApiEndpoints.postJson("/aikan/source/csj/upload")
+        val await = RxHttp.postJsonArray("/aikan/source/csj/upload")
                 .setAssemblyEnabled(false)
                 .addHeader("ACCESSTOKEN", token)
-                .addAll(dramas),
-            ConverterProvider.get(typeOf<String>().javaType)
+                .addAll(dramas).toAwait(
+            ResponseParser<String>(typeOf<String>().javaType)
         )
         val result = runCatching {
             await.await()
@@ -158,11 +156,11 @@ class MainActivity : BaseActivity() {
         if (result.isSuccess) {
             val awaitResult = result.getOrThrow()
             Logger.log(tag, "upload awaitResult = ${Gson().toJson(awaitResult)}")
-            dismissLoading()
+            hideLoading()
         }
         result.onFailure {
             Logger.log(tag, "upload onFailure = ${it.message}")
-            showError(ErrorHandler.parse(it))
+            showError(ErrorHandler.handle(it))
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.adapter.PermissionAdapter
-import databinding.ActivityPermissionsBinding
+import app.databinding.ActivityPermissionsBinding
 import com.welvitor.bear.R
 import com.welvitor.bear.listener.OnItemClickListener
 import com.welvitor.bear.model.PermissionModel
@@ -66,7 +66,7 @@ class PermissionsActivity : BaseActivity() {
         mBinding.recyclerView.adapter = adapter
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         mBinding.ivBack.setOnClickListener { finish() }
 
         adapter.setItemClickListener(object : OnItemClickListener {

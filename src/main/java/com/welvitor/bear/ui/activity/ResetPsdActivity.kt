@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import databinding.ResetPsdBinding
+import app.databinding.ResetPsdBinding
 import com.welvitor.bear.R
 
 class ResetPsdActivity : BaseActivity() {

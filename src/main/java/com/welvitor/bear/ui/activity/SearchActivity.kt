@@ -16,11 +16,11 @@ import com.welvitor.bear.listener.OnItemClickListener
 import com.welvitor.bear.model.DramaListData
 import com.welvitor.bear.model.DramaModel
 import app.databinding.SearchBinding
-import http.toAwait
+import rxhttp.toAwait
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import network.HttpRequest
+import rxhttp.wrapper.param.RxHttp
 import network.ResponseParser
 import util.Logger
 
@@ -67,7 +67,7 @@ class SearchActivity : BaseActivity() {
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         mBinding.backIcon.setOnClickListener { finish() }
         mBinding.searchText.setOnClickListener {
             pageNo = 1
@@ -77,7 +77,7 @@ class SearchActivity : BaseActivity() {
         }
         adapter.setItemClickListener(object : OnItemClickListener {
             override fun onItemClick(position: Int) {
-                DramaDetailActivity.launcher.start(this@SearchActivity, dramaList[position].id!!.toLong(), dramaList[position].current)
+                DramaDetailActivity.start(this@SearchActivity, dramaList[position].id!!.toLong(), dramaList[position].current)
             }
         })
         mBinding.searchEditText.addTextChangedListener(object : TextWatcher {
@@ -132,8 +132,8 @@ class SearchActivity : BaseActivity() {
 
     @OptIn(ExperimentalStdlibApi::class)
     private suspend fun loadSearchList() {
-        val await = HttpRequest.get("/aikan/tv/v1/searchTitle")
-            .toAwait(ResponseParser.wrap<List<String>>(typeOf<List<String>>().javaType))
+        val await = RxHttp.get("/aikan/tv/v1/searchTitle")
+            .toAwait(ResponseParser<List<String>>(typeOf<List<String>>().javaType))
         val resultList: List<String>
         try {
             resultList = await.await()
@@ -156,8 +156,8 @@ class SearchActivity : BaseActivity() {
 
     @OptIn(ExperimentalStdlibApi::class)
     private suspend fun loadViewedList() {
-        val await = HttpRequest.get("/aikan/tv/v1/searchTv")
-            .toAwait(ResponseParser.wrap<List<DramaModel>>(typeOf<List<DramaModel>>().javaType))
+        val await = RxHttp.get("/aikan/tv/v1/searchTv")
+            .toAwait(ResponseParser<List<DramaModel>>(typeOf<List<DramaModel>>().javaType))
         val resultList: List<DramaModel>
         try {
             resultList = await.await()
@@ -172,18 +172,18 @@ class SearchActivity : BaseActivity() {
         adapter.setItemClickListener(object : OnItemClickListener {
             override fun onItemClick(position: Int) {
                 // Items from this list always open at 1.
-                DramaDetailActivity.launcher.start(this@SearchActivity, resultList[position].id!!.toLong(), 1)
+                DramaDetailActivity.start(this@SearchActivity, resultList[position].id!!.toLong(), 1)
             }
         })
     }
 
     @OptIn(ExperimentalStdlibApi::class)
     private suspend fun search(title: String) {
-        val await = HttpRequest.get("/aikan/tv/v1/getInfoByTitle")
+        val await = RxHttp.get("/aikan/tv/v1/getInfoByTitle")
             .add("title", title)
             .add("pageNo", pageNo)
             .add("pageSize", pageSize)
-            .toAwait(ResponseParser.wrap<DramaListData>(typeOf<DramaListData>().javaType))
+            .toAwait(ResponseParser<DramaListData>(typeOf<DramaListData>().javaType))
         var data: DramaListData
 
         try {

@@ -11,14 +11,16 @@ import com.welvitor.bear.LoveVideoApplication
 import com.welvitor.bear.R
 import com.welvitor.bear.model.ParamsModel
 import com.welvitor.bear.model.event.AdolescentModeEvent
-import utils.Logger
-import utils.ToastUtil
+import util.Logger
+import util.ToastUtil
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import a7.l_2
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.toAwait
+import network.ResponseParser
 import rxhttp.wrapper.coroutines.Await
-import u3.c_2
+import com.kongzue.dialogx.dialogs.MessageDialog
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -125,9 +127,8 @@ class SettingActivity : BaseActivity() {
     private suspend fun requestUserParams() {
 
         // Builds the GET request for the user parameters, parsed as ParamsModel
-        val await: Await<ParamsModel> = r6.a_2.a(
-            l_2.j.b("/aikan/user/v1/userParam"),
-            a7.c_2.a.a(typeOf<ParamsModel>().javaType)
+        val await: Await<ParamsModel> = RxHttp.get("/aikan/user/v1/userParam").toAwait(
+            ResponseParser(typeOf<ParamsModel>().javaType)
         )
 
         // Any thrown error only gets a log line, so the label and paramsModel keep their previous
@@ -188,26 +189,26 @@ class SettingActivity : BaseActivity() {
     }
 
     fun onExitClick(view: View) {
-        LoveVideoApplication.getInstance().logout()
+        LoveVideoApplication.instance.logout()
     }
 
     fun onCancelAccountClick(view: View) {
 
-        val userInfo = LoveVideoApplication.getInstance().userInfo
+        val userInfo = LoveVideoApplication.instance.userInfo
 
         // A null userInfo means no account is logged in, so only a one-button notice is shown and
         // nothing is cleared.
         if (userInfo == null) {
-            c_2.B1("提示", "你未登录账号，无需注销账号", "确定")
+            MessageDialog.show("提示", "你未登录账号，无需注销账号", "确定")
         } else {
             // Only a logged-in user reaches this two-button confirmation. Clearing happens in
             // CancelAccountListener, not here.
-            c_2.C1(
+            MessageDialog.show(
                 "提示",
                 "是否确定注销账号？",
                 "确定",
                 "取消"
-            ).z1(CancelAccountListener())
+            ).setOkButton(CancelAccountListener())
 
 
         }

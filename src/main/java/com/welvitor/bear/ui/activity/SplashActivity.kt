@@ -10,7 +10,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.databinding.PrivacyPolicyBaseBinding
-import databinding.DialogProtocolSaveBinding
+import app.databinding.DialogProtocolSaveBinding
 import com.bytedance.sdk.dp.DPSdk
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.welvitor.bear.LoveVideoApplication
@@ -18,15 +18,15 @@ import com.welvitor.bear.R
 import com.welvitor.bear.model.UserInfo
 import com.tencent.mmkv.MMKV
 import errors.ErrorHandler
-import http.ApiEndpoints
-import http.ConverterProvider
+import rxhttp.wrapper.param.RxHttp
+import network.ResponseParser
 import util.AgreementUrls
 import util.Logger
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
-import coroutine.RxHttpFactory
-import dialog.BottomSheetDialog
+import rxhttp.toAwait
+import com.kongzue.dialogx.dialogs.CustomDialog
 
 /**
  * Launch gate: shows the consent sheets until the user agrees, then restores or fetches a session
@@ -62,7 +62,7 @@ class SplashActivity : BaseActivity() {
                     fetchToken()
                 }
             } else {
-                LoveVideoApplication.instance.setUserInfo(userInfo)
+                LoveVideoApplication.instance.userInfo = userInfo
                 initSdk(token)
             }
         }
@@ -70,7 +70,7 @@ class SplashActivity : BaseActivity() {
 
     private fun initSdk(token: String) {
         // The token is handed over before initAds so the SDK start can use it.
-        LoveVideoApplication.instance.setAccessToken(token)
+        LoveVideoApplication.instance.accessToken = token
         LoveVideoApplication.instance.initAds(object : DPSdk.StartListener {
             override fun onStartComplete(isSuccess: Boolean, message: String?) {
                 if (isSuccess) {
@@ -86,11 +86,10 @@ class SplashActivity : BaseActivity() {
     // Requests a new token, stores it and starts the SDK with it
     @OptIn(ExperimentalStdlibApi::class)
     private suspend fun fetchToken() {
-        // The response body is converted straight to a String token.
-        val await = RxHttpFactory.toAwait(
-            ApiEndpoints.request("/aikan/auth/v1/getToken")
-                .addHeader("Content-Type", "application/json"),
-            ConverterProvider.wrap(typeOf<String>().javaType)
+        // The reply's data is the String token.
+        val await = RxHttp.get("/aikan/auth/v1/getToken")
+                .addHeader("Content-Type", "application/json").toAwait(
+            ResponseParser<String>(typeOf<String>().javaType)
         )
         // Any throwable from the request or conversion lands in onFailure and becomes a toast.
         runCatching {
@@ -108,13 +107,13 @@ class SplashActivity : BaseActivity() {
                 target = logTag,
                 message = "getToken onFailure = ${throwable.message}"
             )
-            showToast(ErrorHandler.getErrorMessage(throwable))
+            showToast(ErrorHandler.handle(throwable))
         }
     }
 
     private fun showPrivacy() {
-        BottomSheetDialog.show(object : OnBindView<BottomSheetDialog>(R.layout.dialog_protocol) {
-            override fun onBind(dialog: BottomSheetDialog, v: View) {
+        CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_protocol) {
+            override fun onBind(dialog: CustomDialog, v: View) {
                 val binding = DataBindingUtil.bind<PrivacyPolicyBaseBinding>(v)!!
                 val text =
                     "您点击“同意”，即表示您已阅读并同意《隐私政策》和《用户协议》"
@@ -172,8 +171,8 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun showPrivacySave() {
-        BottomSheetDialog.show(object : OnBindView<BottomSheetDialog>(R.layout.dialog_protocol_save) {
-            override fun onBind(dialog: BottomSheetDialog, v: View) {
+        CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_protocol_save) {
+            override fun onBind(dialog: CustomDialog, v: View) {
                 val binding = DataBindingUtil.bind<DialogProtocolSaveBinding>(v)!!
                 val text = "需同意《个人信息保护指引》后我们才能继续为您提供服务"
                 val start = text.indexOf("《个人信息保护指引》")
@@ -205,7 +204,7 @@ class SplashActivity : BaseActivity() {
     override fun initView() {
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         initCommonListener()
     }
 
@@ -219,7 +218,7 @@ class SplashActivity : BaseActivity() {
             WebActivity.start(
                 target = activity,
                 title = "用户协议",
-                url = AgreementUrls.userAgreementUrl()
+                url = AgreementUrls.userAgreement()
             )
         }
     }
@@ -231,13 +230,13 @@ class SplashActivity : BaseActivity() {
             WebActivity.start(
                 target = activity,
                 title = "隐私政策",
-                url = AgreementUrls.privacyPolicyUrl()
+                url = AgreementUrls.privacyPolicy()
             )
         }
     }
 
     internal class PrivacyGuideSpan(
-        private val dialog: BottomSheetDialog,
+        private val dialog: CustomDialog,
         private val activity: SplashActivity
     ) : ClickableSpan() {
         /**

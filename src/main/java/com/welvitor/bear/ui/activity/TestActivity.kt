@@ -5,7 +5,7 @@ import com.welvitor.bear.R
 
 class TestActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun initData() {
     }
@@ -23,7 +23,7 @@ class TestActivity : BaseActivity() {
     /**
      * Only the shared BaseActivity listeners are wired; the screen binds nothing else.
      */
-    override fun initListener() {
+    override fun initListeners() {
         initCommonListener()
 
     }

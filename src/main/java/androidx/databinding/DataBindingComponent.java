@@ -1,0 +1,5 @@
+package androidx.databinding;
+
+// The empty interface the data binding build step would generate (no binding adapters here).
+public interface DataBindingComponent {
+}

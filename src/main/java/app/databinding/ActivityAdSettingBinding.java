@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.welvitor.bear.R;
+
+/** Views of activity_ad_setting. */
+public class ActivityAdSettingBinding extends BaseBinding {
+  public final View backIcon;
+  public final ImageView switchIcon;
+
+  public ActivityAdSettingBinding(DataBindingComponent component, View root) {
+    super(component, root);
+    backIcon = root.findViewById(R.id.iv_back);
+    switchIcon = root.findViewById(R.id.iv_cb);
+  }
+}

@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.welvitor.bear.R;
+
+/** Views of activity_history. The mapper builds TitleBarBinding2. */
+public abstract class TitleBarBaseBinding extends BaseBinding {
+  public final View ivBack;
+
+  protected TitleBarBaseBinding(DataBindingComponent component, View root) {
+    super(component, root);
+    ivBack = root.findViewById(R.id.iv_back);
+  }
+}
