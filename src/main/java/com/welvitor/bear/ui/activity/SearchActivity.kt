@@ -191,6 +191,9 @@ class SearchActivity : BaseActivity() {
         } catch (t: Throwable) {
             Logger.e(TAG, "search onFailure = ${t.message}")
             return
+        } finally {
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
         }
         Logger.e(TAG, "search awaitResult = ${Gson().toJson(data)}")
 
