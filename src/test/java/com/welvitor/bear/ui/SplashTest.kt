@@ -15,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 class SplashTest : AppTest() {
     private fun SplashActivity.sheetText(): TextView {
@@ -73,5 +74,15 @@ class SplashTest : AppTest() {
         assertNull(started())
 
         assertEquals("kept", MMKV.defaultMMKV().decodeString("token"))
+    }
+
+    @Test
+    @Config(shadows = [FailingDPSdk::class], instrumentedPackages = ["com.bytedance.sdk.dp"])
+    fun failedSdkStartShowsInitError() {
+        MMKV.defaultMMKV().encode("isAgree", true)
+        launch<SplashActivity>()
+        waitFor { toast() != null }
+        assertEquals("Init Error", toast())
+        assertNull(started())
     }
 }
