@@ -41,10 +41,12 @@ class ProfileFragment : BaseFragment() {
     override fun initView(contentView: View) {
         initImmersionBar(false)
         // List order sets each tab index, so position 0 to 2 matches both configureTab and the
-        // record type.
-        fragments.add(ProfileRecordFragment.newInstance(0))
-        fragments.add(ProfileRecordFragment.newInstance(1))
-        fragments.add(ProfileRecordFragment.newInstance(2))
+        // record type. A recreated view keeps the three fragments made for the first one.
+        if (fragments.isEmpty()) {
+            fragments.add(ProfileRecordFragment.newInstance(0))
+            fragments.add(ProfileRecordFragment.newInstance(1))
+            fragments.add(ProfileRecordFragment.newInstance(2))
+        }
         fragmentAdapter = PagerFragmentAdapter(fragments, requireActivity())
         mBinding.viewPager.adapter = fragmentAdapter
         // attach must come after the ViewPager2 adapter is set, because the mediator needs the

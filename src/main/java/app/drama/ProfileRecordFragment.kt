@@ -151,6 +151,8 @@ class ProfileRecordFragment : BaseFragment() {
             }.onFailure {
                 Logger.d(TAG, "getList onFailure = " + it.message)
                 (activity as BaseActivity).showError(ErrorHandler.handle(it))
+                // A failed later page is asked for again on the next load more.
+                if (pageNo > 1) pageNo--
                 mBinding.refreshLayout.finishRefresh()
                 mBinding.refreshLayout.finishLoadMore()
             }

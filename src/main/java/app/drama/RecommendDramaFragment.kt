@@ -139,6 +139,9 @@ class RecommendDramaFragment: BaseFragment() {
         super.onHiddenChanged(hidden)
         val fragment = drawWidget?.fragment
         fragment?.onHiddenChanged(hidden)
+        // The screen stays on only while the feed is shown.
+        if (hidden) requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        else requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
 

@@ -26,8 +26,8 @@ public class RangeInterceptor implements Interceptor {
                 // Resume from the given offset with an open-ended byte range
                 String rangeValue = "bytes=" + offset + "-";
                 Request.Builder builder = original.newBuilder();
-                // addHeader appends, keeping any Range header already present.
-                builder.addHeader("Range", rangeValue);
+                // header replaces any Range header already present.
+                builder.header("Range", rangeValue);
                 // Later stages can read the requested offset via this tag.
                 builder.tag(RangeTag.class, new RangeTag(offset));
                 return chain.proceed(builder.build());

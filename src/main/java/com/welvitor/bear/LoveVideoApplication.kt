@@ -243,6 +243,8 @@ class LoveVideoApplication : LocalizationApplication() {
     fun clearAllData() {
         // 清空 MMKV 中的所有数据
         MMKV.defaultMMKV().clearAll()
+        userInfo = null
+        accessToken = ""
         // finish() schedules destruction rather than running onActivityDestroyed at once, so the
         // list is not changed while this loop runs.
         activities.forEach {
@@ -254,6 +256,8 @@ class LoveVideoApplication : LocalizationApplication() {
         MMKV.defaultMMKV().remove("userInfo")
         MMKV.defaultMMKV().remove("showAdo")
         MMKV.defaultMMKV().remove("token")
+        userInfo = null
+        accessToken = ""
         // Requires at least one live activity, because an empty list makes this index throw. The
         // last entry is the most recently created activity that has not been destroyed.
         val activity = activities[activities.size - 1]

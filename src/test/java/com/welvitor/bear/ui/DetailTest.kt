@@ -91,6 +91,10 @@ class DetailTest : AppTest() {
                 waitFor { ranges.adapter != null && ranges.text(count - 1, R.id.tv_range) == last }
                 assertEquals(count, ranges.adapter!!.itemCount)
             }
+            val a = open(1012)
+            a.supportFragmentManager.findFragmentById(R.id.frameLayout)!!.requireView().tap() // on to drama 1001
+            val (ranges, _) = sheet(a)
+            waitFor { ranges.text(0, R.id.tv_range) == "1-24" }
         } finally {
             empty!!.total = 12
         }

@@ -4,11 +4,14 @@ import app.drama.BaseFragment
 import app.drama.ProfileFragment
 import app.drama.RecommendDramaFragment
 import app.drama.TvSeriesFragment
+import com.bytedance.sdk.dp.DPDrama
+import com.bytedance.sdk.dp.DPSdk
 import com.welvitor.bear.AppTest
 import com.welvitor.bear.R
 import com.welvitor.bear.ui.activity.MainActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,6 +42,7 @@ class MainTest : AppTest() {
 
     @Test
     fun catalogOfTheSdkIsUploadedWithTheAdminToken() {
+        val catalog = DPSdk::class.java.getDeclaredField("catalog").apply { isAccessible = true }
         val fresh = AikanServer.start(0)
         try {
             val base = "http://127.0.0.1:${fresh.port()}"
@@ -48,7 +52,14 @@ class MainTest : AppTest() {
             assertFalse(found())
             launch<MainActivity>()
             waitFor { found() }
+            val pages = Request.Builder().url("$base/aikan/tv/v1/showPage?pageNo=1&pageSize=10").build()
+            fun pageTotal() = JSONObject(OkHttpClient().newCall(pages).execute().body!!.string())
+                .getJSONObject("data").getInt("pageTotal")
+            catalog.set(null, (1..1000).map { DPDrama().apply { id = 5000L + it; title = "剧$it"; total = 1 } })
+            launch<MainActivity>() // one full page of 1000, then an empty one
+            waitFor { pageTotal() == 100 }
         } finally {
+            catalog.set(null, null)
             fresh.stop()
         }
     }

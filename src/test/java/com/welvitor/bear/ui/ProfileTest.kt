@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.drama.ProfileFragment
 import app.drama.ProfileRecordFragment
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -103,5 +104,10 @@ class ProfileTest : AppTest() {
         }
         main.findViewById<View>(R.id.tv_login).tap()
         assertEquals(LoginActivity::class.java.name, started()!!.component!!.className)
+        val fm = main.supportFragmentManager
+        val profile = fm.fragments.filterIsInstance<ProfileFragment>().single()
+        fm.beginTransaction().detach(profile).commitNow()
+        fm.beginTransaction().attach(profile).commitNow()
+        assertEquals(3, profile.mBinding.viewPager.adapter!!.itemCount)
     }
 }

@@ -36,6 +36,10 @@ class ScreensTest : AppTest() {
             "http://www.site.example/aikan/privacy_policy.html"), urls)
         login.findViewById<View>(R.id.tv_wechat).tap()
         assertEquals("微信登录维护中...请耐心等待", toast())
+        login.findViewById<View>(R.id.tv_login).tap()
+        assertEquals("请阅读并同意用户协议和隐私政策", toast())
+        assertNull(started())
+        login.findViewById<android.widget.CheckBox>(R.id.checkbox).isChecked = true
         assertEquals(MainActivity::class.java.name, login.tapOpens(R.id.tv_login).screen())
         assertTrue(login.isFinishing)
     }

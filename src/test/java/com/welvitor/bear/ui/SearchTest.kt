@@ -56,6 +56,10 @@ class SearchTest : AppTest() {
         s.findViewById<View>(R.id.tv_clear).tap()
         assertEquals(View.GONE, resultLayout.visibility)
         assertEquals(0, results.adapter!!.itemCount)
+        s.findViewById<EditText>(R.id.edittext).run { setText(word); setText("") } // cleared before the answer
+        val end = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > end }
+        assertEquals(0, results.adapter!!.itemCount)
     }
 
     @Test

@@ -59,6 +59,8 @@ class SettingsTest : AppTest() {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, login.flags)
         assertNull(mmkv.decodeString("token"))
         assertNull(mmkv.decodeParcelable("userInfo", com.welvitor.bear.model.UserInfo::class.java))
+        assertNull(app.userInfo)
+        assertEquals("", app.accessToken)
     }
 
     @Test
@@ -76,6 +78,7 @@ class SettingsTest : AppTest() {
         s.dialog("是否确定注销账号？").tap()
         assertFalse(mmkv.decodeBool("isAgree"))
         assertNull(mmkv.decodeString("token"))
+        assertNull(app.userInfo)
         assertTrue(s.isFinishing)
     }
 

@@ -246,6 +246,11 @@ class DramaDetailActivity :  BaseActivity() {
                                 // currentIndex drives both the next-episode button and the
                                 // preselected range in the chooser.
                                 currentIndex = params["index"] as Int
+                                // The feed may have moved on to another drama, which the chooser then follows.
+                                if (params["drama_id"] != dramaId) {
+                                    dramaId = params["drama_id"] as Long
+                                    loadDrama(dramaId!!)
+                                }
                                 mBinding.tvTitle.text = title+" 第"+currentIndex+"集"+" 更新至"+total+"集"+if (status == 0) "(已完结)" else "(未完结)"
                             }
                         }) // 设置短剧回调监听

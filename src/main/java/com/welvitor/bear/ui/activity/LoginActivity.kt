@@ -59,6 +59,10 @@ class LoginActivity : BaseActivity() {
 
         // 登录按钮点击
         mBinding.btnLogin.setOnClickListener {
+            if (!mBinding.cbAgreement.isChecked) {
+                ToastUtil.show("请阅读并同意用户协议和隐私政策")
+                return@setOnClickListener
+            }
             MainActivity.start(this@LoginActivity)
             // finish() takes login off the back stack, so back from MainActivity does not return
             // here.

@@ -33,6 +33,7 @@ class MainActivity : BaseActivity() {
 
     var count = 0
     var pageSize = 1
+    private val allDramas = mutableListOf<DPDrama>()
 
     private var recommendFragment: RecommendDramaFragment? = null
     private var tvSeriesFragment: Fragment? = null
@@ -111,13 +112,14 @@ class MainActivity : BaseActivity() {
                 override fun onSuccess(dpDramas: List<DPDrama>, map: MutableMap<String, Any>?) {
                     Logger.log(tag, "onSuccess ${Gson().toJson(dpDramas)}")
                     val ids: MutableList<Long> = mutableListOf()
-                    dpDramas[0]?.let { ids.add(it.id) }
+                    dpDramas.firstOrNull()?.let { ids.add(it.id) }
                     count += dpDramas.size
+                    allDramas.addAll(dpDramas)
                     if (dpDramas.size == 1000) {
                         pageSize += 1
                         fetchAllDramas(token)
                     } else {
-                        lifecycleScope.launch { uploadDramas(dpDramas, token) }
+                        lifecycleScope.launch { uploadDramas(allDramas, token) }
                     }
                     Logger.log(tag, "count = $count")
                 }

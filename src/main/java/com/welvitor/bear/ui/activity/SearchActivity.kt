@@ -179,6 +179,8 @@ class SearchActivity : BaseActivity() {
 
     @OptIn(ExperimentalStdlibApi::class)
     private suspend fun search(title: String) {
+        // Taken before the request, since a later edit or pull may change pageNo meanwhile.
+        val page = pageNo
         val await = RxHttp.get("/aikan/tv/v1/getInfoByTitle")
             .add("title", title)
             .add("pageNo", pageNo)
@@ -190,12 +192,16 @@ class SearchActivity : BaseActivity() {
             data = await.await()
         } catch (t: Throwable) {
             Logger.e(TAG, "search onFailure = ${t.message}")
+            // A failed later page is asked for again on the next load more.
+            if (page > 1 && page == pageNo) pageNo--
             return
         } finally {
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
         }
         Logger.e(TAG, "search awaitResult = ${Gson().toJson(data)}")
+        // The answer to an older query or page is dropped, so it cannot replace or join newer results.
+        if (title != mBinding.searchEditText.text.toString() || page != pageNo) return
 
         // Page 1 replaces the shown results, and any later page is appended to them.
         if (pageNo == 1) {
