@@ -247,9 +247,10 @@ class DramaDetailActivity :  BaseActivity() {
                                 // preselected range in the chooser.
                                 currentIndex = params["index"] as Int
                                 // The feed may have moved on to another drama, which the chooser then follows.
-                                if (params["drama_id"] != dramaId) {
-                                    dramaId = params["drama_id"] as Long
-                                    loadDrama(dramaId!!)
+                                val playingId = params["drama_id"] as Long
+                                if (playingId != dramaId) {
+                                    dramaId = playingId
+                                    loadDrama(playingId)
                                 }
                                 mBinding.tvTitle.text = title+" 第"+currentIndex+"集"+" 更新至"+total+"集"+if (status == 0) "(已完结)" else "(未完结)"
                             }
