@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvitor.bear.R;
 
-/** Views of dialog_series_choose. The mapper builds DialogSeriesChooseBinding2. */
+/** Views of dialog_series_choose. The mapper builds DialogSeriesChooseBindingImpl. */
 public abstract class DialogSeriesChooseBinding extends BaseBinding {
   public final TextView tvTitle;
   public final View ivClose;

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.welvitor.bear.R;
 
-/** Views of item_permission. The mapper builds ItemPermissionBinding2. */
+/** Views of item_permission. The mapper builds ItemPermissionBindingImpl. */
 public abstract class ItemPermissionBinding extends BaseBinding {
   public final TextView permissionName;
   public final TextView permissionDes;

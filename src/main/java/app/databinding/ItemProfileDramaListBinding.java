@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.welvitor.bear.R;
 
-/** Views of item_profile_drama_list. The mapper builds ItemProfileDramaListBinding2. */
+/** Views of item_profile_drama_list. The mapper builds ItemProfileDramaListBindingImpl. */
 public abstract class ItemProfileDramaListBinding extends BaseBinding {
   public final ImageView imageView;
   public final TextView titleView;

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.welvitor.bear.R;
 
-/** Views of activity_history. The mapper builds TitleBarBinding2. */
+/** Views of activity_history. The mapper builds TitleBarBaseBindingImpl. */
 public abstract class TitleBarBaseBinding extends BaseBinding {
   public final View ivBack;
 

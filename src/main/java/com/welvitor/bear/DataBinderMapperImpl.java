@@ -19,7 +19,7 @@ import app.databinding.ActivityPermissionsBinding;
 import app.databinding.ActivityPrivacySettingBinding;
 import app.databinding.ActivityResetPsdBinding;
 import app.databinding.DialogProtocolSaveBinding;
-import app.databinding.DialogSeriesChooseBinding2;
+import app.databinding.DialogSeriesChooseBindingImpl;
 import app.databinding.EpisodeBinding;
 import app.databinding.FeedbackBinding;
 import app.databinding.FragmentDramaListBinding;
@@ -30,8 +30,8 @@ import app.databinding.FragmentProfileRecordBinding;
 import app.databinding.HomeBindingImpl;
 import app.databinding.ItemCardBinding;
 import app.databinding.ItemNewsBinding;
-import app.databinding.ItemPermissionBinding2;
-import app.databinding.ItemProfileDramaListBinding2;
+import app.databinding.ItemPermissionBindingImpl;
+import app.databinding.ItemProfileDramaListBindingImpl;
 import app.databinding.ItemTodayHotBinding;
 import app.databinding.ItemTvBannerBinding;
 import app.databinding.ItemViewedByBinding;
@@ -42,7 +42,7 @@ import app.databinding.PrivacyPolicyBinding;
 import app.databinding.SearchBindingImpl;
 import app.databinding.SettingsBindingImpl;
 import app.databinding.TextBinding;
-import app.databinding.TitleBarBinding2;
+import app.databinding.TitleBarBaseBindingImpl;
 import app.databinding.TitleBarBindingImpl;
 import app.databinding.VerifyCodeBindingImpl;
 import app.databinding.VideoDetailBinding;
@@ -276,7 +276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYHISTORY: {
           if ("layout/activity_history_0".equals(tag)) {
-            return new TitleBarBinding2(component, view);
+            return new TitleBarBaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_history is invalid. Received: " + tag);
         }
@@ -372,7 +372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSERIESCHOOSE: {
           if ("layout/dialog_series_choose_0".equals(tag)) {
-            return new DialogSeriesChooseBinding2(component, view);
+            return new DialogSeriesChooseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_series_choose is invalid. Received: " + tag);
         }
@@ -450,13 +450,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPERMISSION: {
           if ("layout/item_permission_0".equals(tag)) {
-            return new ItemPermissionBinding2(component, view);
+            return new ItemPermissionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_permission is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPROFILEDRAMALIST: {
           if ("layout/item_profile_drama_list_0".equals(tag)) {
-            return new ItemProfileDramaListBinding2(component, view);
+            return new ItemProfileDramaListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_profile_drama_list is invalid. Received: " + tag);
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binding of activity_history; its views are in TitleBarBaseBinding. */
-public class TitleBarBinding2 extends TitleBarBaseBinding {
-  public TitleBarBinding2(DataBindingComponent component, View root) {
+public class TitleBarBaseBindingImpl extends TitleBarBaseBinding {
+  public TitleBarBaseBindingImpl(DataBindingComponent component, View root) {
     super(component, root);
   }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** Binding of item_profile_drama_list; its views are in ItemProfileDramaListBinding. */
-public class ItemProfileDramaListBinding2 extends ItemProfileDramaListBinding {
-  public ItemProfileDramaListBinding2(DataBindingComponent component, View root) {
+public class ItemProfileDramaListBindingImpl extends ItemProfileDramaListBinding {
+  public ItemProfileDramaListBindingImpl(DataBindingComponent component, View root) {
     super(component, root);
   }
 }
