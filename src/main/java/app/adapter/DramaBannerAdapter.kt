@@ -34,9 +34,9 @@ class DramaBannerAdapter(datas: List<DramaModel>?) :
                 CenterCrop(),
                 RoundedCorners(holder.itemView.resources.getDimensionPixelOffset(R.dimen.sw_4dp)))
             )
-            .into(holder.binding!!.cover)
-        holder.binding!!.score.text = data.dramaScore
-        holder.binding!!.title.text = data.title
+            .into(holder.binding.cover)
+        holder.binding.score.text = data.dramaScore
+        holder.binding.title.text = data.title
 
         //设置追番信息
         var status = "未完结"
@@ -62,17 +62,17 @@ class DramaBannerAdapter(datas: List<DramaModel>?) :
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        holder.binding!!.followInfo.text = string
+        holder.binding.followInfo.text = string
 
         val desc = data.desc
-        holder.binding!!.desc.text = desc
+        holder.binding.desc.text = desc
 
         //设置tag属性
         //一部剧最多四个tag！
-        holder.binding!!.tag1.visibility = View.GONE
-        holder.binding!!.tag2.visibility = View.GONE
-        holder.binding!!.tag3.visibility = View.GONE
-        holder.binding!!.tag4.visibility = View.GONE
+        holder.binding.tag1.visibility = View.GONE
+        holder.binding.tag2.visibility = View.GONE
+        holder.binding.tag3.visibility = View.GONE
+        holder.binding.tag4.visibility = View.GONE
         // Holders are reused, so all four tags were hidden just above. A null or empty list leaves
         // them hidden, and a reused holder shows no stale tags.
         if (data.tag != null && data.tag!!.isNotEmpty()) {
@@ -83,20 +83,20 @@ class DramaBannerAdapter(datas: List<DramaModel>?) :
                 // Only indices 0 to 3 match. Tags after the fourth are silently dropped.
                 when (i) {
                     0 -> {
-                        holder.binding!!.tag1.visibility = View.VISIBLE
-                        holder.binding!!.tag1.text = tags[0]
+                        holder.binding.tag1.visibility = View.VISIBLE
+                        holder.binding.tag1.text = tags[0]
                     }
                     1 -> {
-                        holder.binding!!.tag2.visibility = View.VISIBLE
-                        holder.binding!!.tag2.text = tags[1]
+                        holder.binding.tag2.visibility = View.VISIBLE
+                        holder.binding.tag2.text = tags[1]
                     }
                     2 ->  {
-                        holder.binding!!.tag3.visibility = View.VISIBLE
-                        holder.binding!!.tag3.text = tags[2]
+                        holder.binding.tag3.visibility = View.VISIBLE
+                        holder.binding.tag3.text = tags[2]
                     }
                     3 -> {
-                        holder.binding!!.tag4.visibility = View.VISIBLE
-                        holder.binding!!.tag4.text = tags[3]
+                        holder.binding.tag4.visibility = View.VISIBLE
+                        holder.binding.tag4.text = tags[3]
                     }
                 }
             }
@@ -106,13 +106,13 @@ class DramaBannerAdapter(datas: List<DramaModel>?) :
         if (data.isFollow == true) {
             // A null isFollow counts as not followed. Both branches set the icon so a reused
             // holder never keeps the previous item's state.
-            holder.binding!!.collect.setImageResource(R.drawable.icon_collect_true)
+            holder.binding.collect.setImageResource(R.drawable.icon_collect_true)
         } else {
-            holder.binding!!.collect.setImageResource(R.drawable.icon_collect_false)
+            holder.binding.collect.setImageResource(R.drawable.icon_collect_false)
         }
 
         //收藏点击事件
-        holder.binding!!.collect.setOnClickListener {
+        holder.binding.collect.setOnClickListener {
             // The listener is read when clicked, so one assigned after binding still fires. It
             // gets the position passed to this bind.
             collectClickListener?.onItemClick(position)

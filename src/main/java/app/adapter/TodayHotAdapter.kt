@@ -28,9 +28,9 @@ class TodayHotAdapter(var dramaList: List<DramaModel>) :
                 CenterCrop(),
                 RoundedCorners(holder.itemView.resources.getDimensionPixelOffset(R.dimen.sw_5dp)))
             )
-            .into(holder.binding!!.cover)
-        holder.binding!!.score.text = dramaList[position].dramaScore
-        holder.binding!!.title.text = dramaList[position].title
+            .into(holder.binding.cover)
+        holder.binding.score.text = dramaList[position].dramaScore
+        holder.binding.title.text = dramaList[position].title
         holder.itemView.setOnClickListener {
             // The listener is read when clicked, so setting it after binding works. The position
             // is fixed at bind time and goes stale if items move without a rebind.

@@ -22,11 +22,11 @@ class ViewedByAdapter(var dramaList: List<DramaModel>) :
 
     private var itemClickListener: OnItemClickListener? = null
     override fun onBindViewHolder(holder: ViewedByViewHolder, position: Int) {
-        holder.binding!!.title.text = dramaList[position].title
-        holder.binding!!.score.text = dramaList[position].dramaScore
+        holder.binding.title.text = dramaList[position].title
+        holder.binding.score.text = dramaList[position].dramaScore
         // Status 0 shows "已完结". Any other value shows the episode count, e.g. total 12 gives
         // "更新至12集".
-        holder.binding!!.status.text =
+        holder.binding.status.text =
             if (dramaList[position].status == 0) "已完结" else "更新至${dramaList[position].total}集"
         Glide.with(holder.itemView)
             .load(dramaList[position].coverimage)
@@ -34,7 +34,7 @@ class ViewedByAdapter(var dramaList: List<DramaModel>) :
                 CenterCrop(),
                 RoundedCorners(holder.itemView.resources.getDimensionPixelOffset(R.dimen.sw_5dp)))
             )
-            .into(holder.binding!!.cover)
+            .into(holder.binding.cover)
 
         //点击事件
         holder.itemView.setOnClickListener {
