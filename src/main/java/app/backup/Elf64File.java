@@ -9,15 +9,14 @@ public class Elf64File extends ElfFile {
     public final ElfReader source;
 
     /**
-     * is64 sets bigEndian and picks the buffer byte order, so every header field is decoded in
-     * that order.
+     * bigEndian picks the buffer byte order, so every header field is decoded in that order.
      */
-    public Elf64File(boolean is64, ElfReader dataSource) throws IOException {
-        this.bigEndian = is64;
+    public Elf64File(boolean bigEndian, ElfReader dataSource) throws IOException {
+        this.bigEndian = bigEndian;
         this.source = dataSource;
         // Eight bytes fit the widest field read, the 64-bit offsets at 32 and 40.
         ByteBuffer byteBuffer = ByteBuffer.allocate(8);
-        byteBuffer.order(is64 ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+        byteBuffer.order(bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
         // Header fields are read at their fixed ELF64 offsets; some values are read but not kept
         dataSource.readHalf(byteBuffer, 16L);
         this.programHeaderOffset = dataSource.readLong(byteBuffer, 32L);

@@ -18,7 +18,7 @@ public class SpBackupTask extends BackupTask {
         String spPath = context.getApplicationInfo().dataDir + "/shared_prefs";
         String backupPath = context.getApplicationInfo().dataDir + "/spFiles";
         String spPathBackup = backupPath + File.separator + "/tmp";
-        boolean needBackup = false;
+        boolean backupFailed = false;
         File file = new File(spPath);
 
         // Copy every shared preferences XML file into the temporary folder
@@ -30,7 +30,7 @@ public class SpBackupTask extends BackupTask {
                     // The first failed copy stops the loop and marks the backup failed, so a
                     // partial set is never zipped.
                     if (!FileUtils.copyFile(value.getAbsolutePath(), spPathBackup, filename)) {
-                        needBackup = true;
+                        backupFailed = true;
                         break;
                     }
                 }
@@ -38,14 +38,14 @@ public class SpBackupTask extends BackupTask {
         }
 
         // Pack the copied files into sp.zip and remove the temporary folder
-        if (!needBackup) {
+        if (!backupFailed) {
             try {
                 FileUtils.zip(spPathBackup, backupPath + File.separator + "sp.zip");
             } catch (Exception e) {
                 e.printStackTrace();
-                needBackup = true;
+                backupFailed = true;
             }
-            if (!needBackup) {
+            if (!backupFailed) {
                 // The temp folder is removed only after a successful zip; on failure it stays on
                 // disk.
                 FileUtils.delete(spPathBackup);
@@ -53,7 +53,7 @@ public class SpBackupTask extends BackupTask {
             }
         }
 
-        if (needBackup) {
+        if (backupFailed) {
             notifyFailure("sp文件拷贝失败", callback);
         } else {
             // The parent of sp.zip is the spFiles folder, and that folder goes to the processor.
