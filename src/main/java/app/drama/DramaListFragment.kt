@@ -3,7 +3,6 @@ package app.drama
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.adapter.DramaListAdapter
 import app.databinding.FragmentDramaListBinding
@@ -40,7 +39,7 @@ class DramaListFragment : BaseFragment() {
 
     lateinit var adapter: DramaListAdapter
 
-    private val tag = "DramaListFragment"
+    private val TAG = "DramaListFragment"
 
     companion object {
         /**
@@ -91,9 +90,8 @@ class DramaListFragment : BaseFragment() {
     }
 
     override fun bindView(view: View) {
-        // Throws if the view is not a data binding layout, or if its binding is not
-        // FragmentDramaListBinding.
-        mBinding = DataBindingUtil.bind<ViewDataBinding>(view)!! as FragmentDramaListBinding
+        // Throws if the view is not a data binding layout.
+        mBinding = DataBindingUtil.bind(view)!!
     }
 
     @OptIn(ExperimentalStdlibApi::class)
@@ -103,7 +101,7 @@ class DramaListFragment : BaseFragment() {
             .add("pageSize", pageSize)
             .add("oneLabel", category).toAwait(ResponseParser<DramaListData>(typeOf<DramaListData>().javaType)).awaitResult()
             .onSuccess {
-                Logger.log(tag, "getList awaitResult = ${Gson().toJson(it)}")
+                Logger.log(TAG, "getList awaitResult = ${Gson().toJson(it)}")
                 (activity as BaseActivity).hideLoading()
 
                 // Page 1 replaces the current items; any other page appends to them.
@@ -114,7 +112,7 @@ class DramaListFragment : BaseFragment() {
                 it.list?.let { data -> dramas.addAll(data) }
                 adapter.notifyDataSetChanged()
             }.onFailure {
-                Logger.log(tag, "getList onFailure = ${it.message}")
+                Logger.log(TAG, "getList onFailure = ${it.message}")
                 (activity as BaseActivity).showError(ErrorHandler.handle(it))
             }
     }

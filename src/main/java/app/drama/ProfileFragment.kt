@@ -68,7 +68,7 @@ class ProfileFragment : BaseFragment() {
 
     override fun initListener() {
         mBinding.settingsIcon.setOnClickListener {
-            activity?.let { it1 -> SettingActivity.start(it1) }
+            activity?.let { SettingActivity.start(it) }
         }
         mBinding.loginText.setOnClickListener {
             LoginActivity.start(requireActivity() as BaseActivity)

@@ -3,8 +3,6 @@ package app.drama
 import android.content.Context
 import android.view.View
 import android.view.WindowManager
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.bytedance.sdk.dp.DPDrama
 import com.bytedance.sdk.dp.DPDramaDetailConfig
@@ -25,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class RecommendDramaFragment: BaseFragment() {
 
-    private val tag = "RecommandDramaFragment"
+    private val TAG = "RecommendDramaFragment"
     override fun getLayoutId(): Int {
         return R.layout.fragment_drama_recommand
     }
@@ -45,24 +43,24 @@ class RecommendDramaFragment: BaseFragment() {
                     DramaDetailActivity.start(requireActivity(), dpDrama.id, 1)
                 }
             }).listener(object : IDPDramaListener() {
-                override fun onDPVideoOver(p0: MutableMap<String, Any>) {
-                    super.onDPVideoOver(p0)
+                override fun onDPVideoOver(params: MutableMap<String, Any>) {
+                    super.onDPVideoOver(params)
                     // 结束
                     lifecycleScope.launch {
                         // The map must hold "drama_id" as Long and "index" as Int, or the cast
                         // throws inside the coroutine.
-                        LoveVideoApplication.instance.reportPlayEnd(p0["drama_id"] as Long, p0["index"] as Int, "csj")
+                        LoveVideoApplication.instance.reportPlayEnd(params["drama_id"] as Long, params["index"] as Int, "csj")
                     }
                 }
 
-                override fun onDPVideoPlay(p0: MutableMap<String, Any>) {
-                    super.onDPVideoPlay(p0)
+                override fun onDPVideoPlay(params: MutableMap<String, Any>) {
+                    super.onDPVideoPlay(params)
                     // 防止屏幕自动熄灭
                     requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     // Launched in lifecycleScope, so a pending report is cancelled when this
                     // fragment is destroyed.
                     lifecycleScope.launch {
-                        LoveVideoApplication.instance.reportStartPlay(p0["drama_id"] as Long, p0["index"] as Int, "csj")
+                        LoveVideoApplication.instance.reportStartPlay(params["drama_id"] as Long, params["index"] as Int, "csj")
                     }
                 }
             }).adListener(object: IDPAdListener() {})
@@ -78,20 +76,20 @@ class RecommendDramaFragment: BaseFragment() {
                             .hideChannelName(true)
                             .dramaDetailConfig(dramaConfig)
                             .listener(object : IDPDrawListener() {
-                                override fun onDPVideoOver(p0: MutableMap<String, Any>) {
-                                    super.onDPVideoOver(p0)
+                                override fun onDPVideoOver(params: MutableMap<String, Any>) {
+                                    super.onDPVideoOver(params)
                                     // 结束
                                     lifecycleScope.launch {
-                                        LoveVideoApplication.instance.reportPlayEnd(p0["drama_id"] as Long, p0["index"] as Int, "csj")
+                                        LoveVideoApplication.instance.reportPlayEnd(params["drama_id"] as Long, params["index"] as Int, "csj")
                                     }
                                 }
 
-                                override fun onDPVideoPlay(p0: MutableMap<String, Any>) {
-                                    super.onDPVideoPlay(p0)
+                                override fun onDPVideoPlay(params: MutableMap<String, Any>) {
+                                    super.onDPVideoPlay(params)
                                     // 防止屏幕自动熄灭
                                     requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                                     lifecycleScope.launch {
-                                        LoveVideoApplication.instance.reportStartPlay(p0["drama_id"] as Long, p0["index"] as Int, "csj")
+                                        LoveVideoApplication.instance.reportStartPlay(params["drama_id"] as Long, params["index"] as Int, "csj")
                                     }
                                 }
                             })
@@ -99,21 +97,18 @@ class RecommendDramaFragment: BaseFragment() {
 
         )
 
-        val fragment: Fragment? = drawWidget?.fragment
         // Copies this fragment's current visibility hint to the widget fragment so it starts in
         // the same state.
-        fragment?.setUserVisibleHint( getUserVisibleHint());
-        val frameLayout = R.id.frameLayout
+        drawWidget?.fragment?.setUserVisibleHint(userVisibleHint)
         drawWidget?.apply {
             // The child fragment manager needs this fragment attached; when it is not, the widget
             // is created but never shown.
             if (isAdded()) {
-                val fm: FragmentManager = getChildFragmentManager()
-                val ft = fm.beginTransaction()
-                ft.replace(frameLayout, this.fragment)
                 // Commits synchronously so the widget fragment is in place before initData
                 // returns, and does not throw if state was already saved.
-                ft.commitNowAllowingStateLoss()
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.frameLayout, this.fragment)
+                    .commitNowAllowingStateLoss()
             } else return
         }
     }

@@ -30,7 +30,7 @@ import errors.ErrorHandler
 
 @OptIn(ExperimentalStdlibApi::class)
 class TvSeriesFragment : BaseFragment() {
-    private val tag = "TVSeriesFragment"
+    private val TAG = "TVSeriesFragment"
     private lateinit var mBinding: HomeBinding
     private val fragments = arrayListOf<Fragment>()
     lateinit var fragmentAdapter: PagerFragmentAdapter
@@ -79,7 +79,7 @@ class TvSeriesFragment : BaseFragment() {
         }
         getListResult
             .onSuccess { list ->
-                Logger.log(tag, "getList awaitResult = ${Gson().toJson(list)}")
+                Logger.log(TAG, "getList awaitResult = ${Gson().toJson(list)}")
                 // The click listener reads from this copy, so position is the index in the list
                 // handed to the adapter. A null id throws when clicked.
                 val links = ArrayList(list)
@@ -100,7 +100,7 @@ class TvSeriesFragment : BaseFragment() {
         // A banner failure is only logged and the banner keeps whatever it showed before.
         getListResult
             .onFailure { error ->
-                Logger.log(tag, "getList onFailure = ${error.message}")
+                Logger.log(TAG, "getList onFailure = ${error.message}")
             }
     }
 
@@ -118,7 +118,7 @@ class TvSeriesFragment : BaseFragment() {
         }
         getListResult
             .onSuccess { list ->
-                Logger.log(tag, "getCategory awaitResult = ${Gson().toJson(list)}")
+                Logger.log(TAG, "getCategory awaitResult = ${Gson().toJson(list)}")
                 (activity as BaseActivity).hideLoading()
                 for (item in list) {
                     fragments.add(DramaListFragment.newInstance(item))
@@ -133,7 +133,7 @@ class TvSeriesFragment : BaseFragment() {
             }
         getListResult
             .onFailure { error ->
-                Logger.log(tag, "getCategory onFailure = ${error.message}")
+                Logger.log(TAG, "getCategory onFailure = ${error.message}")
                 (activity as BaseActivity).showError(ErrorHandler.handle(error))
             }
     }
@@ -147,7 +147,7 @@ class TvSeriesFragment : BaseFragment() {
         }
         getListResult
             .onSuccess { list ->
-                Logger.log(tag, "getList awaitResult = ${Gson().toJson(list)}")
+                Logger.log(TAG, "getList awaitResult = ${Gson().toJson(list)}")
                 val links = ArrayList(list)
                 val adapter = TodayHotAdapter(links)
                 // Each refresh installs a new adapter, replacing the previous list rather than
@@ -164,7 +164,7 @@ class TvSeriesFragment : BaseFragment() {
             }
         getListResult
             .onFailure { error ->
-                Logger.log(tag, "getList onFailure = ${error.message}")
+                Logger.log(TAG, "getList onFailure = ${error.message}")
             }
     }
 
