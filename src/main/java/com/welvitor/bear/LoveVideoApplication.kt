@@ -106,7 +106,6 @@ class LoveVideoApplication : LocalizationApplication() {
                 it?.addHeader("ACCESSTOKEN", accessToken)
                 it?.addHeader("Content-Type", "application/json")
             }
-            .setDebug(false)
 
     }
 
@@ -134,9 +133,7 @@ class LoveVideoApplication : LocalizationApplication() {
                 // DPSdk is only initialized and started after TTAdSdk reports success. On fail,
                 // the listener passed to initAds is never called.
                 override fun success() {
-                    val config: DPSdkConfig?
-                    val builder = DPSdkConfig.Builder().debug(true)
-                    config = builder.build()
+                    val config = DPSdkConfig.Builder().debug(true).build()
                     DPSdk.init(
                         this@LoveVideoApplication,
                         "SDK_Setting_5424191.json",

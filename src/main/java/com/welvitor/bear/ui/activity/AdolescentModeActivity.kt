@@ -124,9 +124,9 @@ class AdolescentModeActivity: BaseActivity() {
      * the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(any: AdolescentModeEvent) {
+    fun onEvent(event: AdolescentModeEvent) {
         // Null or false both count as closed, which shows the agreement checkbox and texts again.
-        adolescentModeOpen = any.isOpen == true
+        adolescentModeOpen = event.isOpen == true
         if (adolescentModeOpen){
             binding.checkBox.visibility = View.GONE
             binding.text1.visibility = View.GONE

@@ -103,12 +103,12 @@ class AdolescentModePsdActivity : BaseActivity() {
             .toAwait<String>()
             .runCatching { await() }
             .onSuccess { awaitResult ->
-                Logger.log(TAG, "closeAdo awaitResult = ${Gson().toJson(awaitResult)}")
+                Logger.log(TAG, "setPsd awaitResult = ${Gson().toJson(awaitResult)}")
                 hideLoading()
                 finish()
             }
             .onFailure { e ->
-                Logger.log(TAG, "closeAdo onFailure = ${e.message}")
+                Logger.log(TAG, "setPsd onFailure = ${e.message}")
                 showError(ErrorHandler.handle(e))
             }
     }

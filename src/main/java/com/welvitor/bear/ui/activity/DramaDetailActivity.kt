@@ -8,7 +8,6 @@ import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.bytedance.sdk.dp.DPDrama
 import com.bytedance.sdk.dp.DPDramaDetailConfig
@@ -64,7 +63,7 @@ class DramaDetailActivity :  BaseActivity() {
     var currentIndex = 1
 
     override fun setBindingView(view: View) {
-        mBinding = DataBindingUtil.bind<ViewDataBinding>(view)!! as ActivityDramaDetailBinding
+        mBinding = DataBindingUtil.bind(view)!!
     }
 
     override fun getLayoutId(): Int {
@@ -265,7 +264,7 @@ class DramaDetailActivity :  BaseActivity() {
         // stays empty and widget calls do nothing.
         if (widget != null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.frameLayout, widget!!.getFragment())
+                .replace(R.id.frameLayout, widget!!.fragment)
                 .commit()
         }
     }
@@ -281,13 +280,13 @@ class DramaDetailActivity :  BaseActivity() {
                 dialog: CustomDialog,
                 v: View
             ) {
-                val itemBinding = DataBindingUtil.bind<ViewDataBinding>(v)!! as DialogSeriesChooseBinding
+                val itemBinding = DataBindingUtil.bind<DialogSeriesChooseBinding>(v)!!
 
                 itemBinding.ivClose.setOnClickListener {
                     dialog.dismiss()
                 }
                 itemBinding.tvTitle.text = dramaModel?.title+"·更新至"+dramaModel?.total+"集·"+if (dramaModel?.status == 0) "已完结" else "未完结"
-                val episodeRangeList: ArrayList<EpisodeRangeModel> = ArrayList<EpisodeRangeModel>()
+                val episodeRangeList = ArrayList<EpisodeRangeModel>()
                 var selectRange = 0
                 var episodeAdapter: EpisodeAdapter? = null
                 Logger.log(tag,"total / 30 = ${total / 30}")
@@ -319,14 +318,14 @@ class DramaDetailActivity :  BaseActivity() {
                     override fun onItemClick(position: Int) {
                         episodeRangeAdapter.setCurrentPage(position)
                         episodeRangeAdapter.notifyDataSetChanged()
-                        // Must be updated before any episode tap, because line 293 reads it to
+                        // Must be updated before any episode tap, because the episode click below reads it to
                         // compute the absolute episode.
                         selectRange = position
                         // The same episode adapter is reused for every range. Only its first and
                         // last bounds change, so episode clicks keep using selectRange to find the
                         // offset.
-                        episodeAdapter?.setFirstEpisode((episodeRangeList[position]).start!!)
-                        episodeAdapter?.setLastEpisode((episodeRangeList[position]).end!!)
+                        episodeAdapter?.setFirstEpisode(episodeRangeList[position].start!!)
+                        episodeAdapter?.setLastEpisode(episodeRangeList[position].end!!)
                         episodeAdapter?.notifyDataSetChanged()
                     }
                 })

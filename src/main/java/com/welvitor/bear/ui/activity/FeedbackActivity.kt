@@ -47,7 +47,6 @@ class FeedbackActivity : BaseActivity() {
             // field is not checked, so phoneno may be sent empty.
             if (mBinding.etContent.text.isNullOrEmpty()) {
                 ToastUtil.show("请输入您要反馈的内容")
-                resources
                 return@setOnClickListener
             }
             lifecycleScope.launch {
@@ -85,11 +84,11 @@ class FeedbackActivity : BaseActivity() {
                 Handler().postDelayed({
                     finish()
                 }, 1500)
-                Logger.log(tag, "getIndexInfo awaitResult = ${Gson().toJson(ret)}")
+                Logger.log(tag, "submitFeedback awaitResult = ${Gson().toJson(ret)}")
             }
             .onFailure { e ->
                 showError(ErrorHandler.handle(e))
-                Logger.log(tag, "getIndexInfo onFailure = ${e.message}")
+                Logger.log(tag, "submitFeedback onFailure = ${e.message}")
             }
     }
 

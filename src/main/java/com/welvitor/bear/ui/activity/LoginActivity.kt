@@ -120,7 +120,7 @@ class LoginActivity : BaseActivity() {
         spannableString.setSpan(privacyPolicyClickableSpan, agreementText.indexOf("隐私政策"), agreementText.indexOf("隐私政策") + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         mBinding.tvAgreement.text = spannableString
         // ClickableSpan only gets taps when the TextView uses LinkMovementMethod.
-        mBinding.tvAgreement.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+        mBinding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
     }
 
 }

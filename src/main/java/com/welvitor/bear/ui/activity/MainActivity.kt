@@ -32,7 +32,7 @@ class MainActivity : BaseActivity() {
     private val tag = "MainActivity"
 
     var count = 0
-    var pageSize = 1
+    var page = 1
     private val allDramas = mutableListOf<DPDrama>()
 
     private var recommendFragment: RecommendDramaFragment? = null
@@ -103,20 +103,18 @@ class MainActivity : BaseActivity() {
     }
 
     private fun fetchAllDramas(token: String) {
-        DPSdk.factory().requestAllDrama(pageSize, 1000, true,
+        DPSdk.factory().requestAllDrama(page, 1000, true,
             object : IDPWidgetFactory.DramaCallback {
-                override fun onError(code: Int, s: String?) {
-                    Logger.log(tag, "onError $s")
+                override fun onError(code: Int, msg: String?) {
+                    Logger.log(tag, "onError $msg")
                 }
 
                 override fun onSuccess(dpDramas: List<DPDrama>, map: MutableMap<String, Any>?) {
                     Logger.log(tag, "onSuccess ${Gson().toJson(dpDramas)}")
-                    val ids: MutableList<Long> = mutableListOf()
-                    dpDramas.firstOrNull()?.let { ids.add(it.id) }
                     count += dpDramas.size
                     allDramas.addAll(dpDramas)
                     if (dpDramas.size == 1000) {
-                        pageSize += 1
+                        page += 1
                         fetchAllDramas(token)
                     } else {
                         lifecycleScope.launch { uploadDramas(allDramas, token) }

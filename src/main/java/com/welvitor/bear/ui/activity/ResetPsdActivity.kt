@@ -9,7 +9,7 @@ import com.welvitor.bear.R
 
 class ResetPsdActivity : BaseActivity() {
 
-    val tag: String = "AdolescentModePsdActivity"
+    val tag: String = "ResetPsdActivity"
     private var isOpen = false
 
     companion object {

@@ -108,9 +108,9 @@ class SettingActivity : BaseActivity() {
      * when adolescent mode is changed on another screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(any: AdolescentModeEvent) {
+    fun onEvent(event: AdolescentModeEvent) {
 
-        if (any?.isOpen == true) {
+        if (event.isOpen == true) {
             mBinding.statusText.setText("开启")
         } else {
             mBinding.statusText.setText("关闭")
@@ -135,7 +135,7 @@ class SettingActivity : BaseActivity() {
         // state. A null result or null youngSwitch shows the off label.
         runCatching { await.await() }.fold(onSuccess = {
 
-            Logger.d(tag, "upload awaitResult = " + Gson().toJson(it))
+            Logger.d(tag, "userParam awaitResult = " + Gson().toJson(it))
 
             paramsModel = it
 
@@ -146,7 +146,7 @@ class SettingActivity : BaseActivity() {
             }
 
         }, onFailure = {
-            Logger.d(tag, "upload onFailure = ${it.message}")
+            Logger.d(tag, "userParam onFailure = ${it.message}")
         })
     }
 

@@ -138,16 +138,16 @@ class SplashActivity : BaseActivity() {
                 )
                 // Two instances are needed because setting an already attached span again only
                 // moves it to the new range.
-                val foregroundColor = ForegroundColorSpan(Color.RED)
-                val foregroundColorXy = ForegroundColorSpan(Color.RED)
+                val userAgreementColor = ForegroundColorSpan(Color.RED)
+                val privacyPolicyColor = ForegroundColorSpan(Color.RED)
                 result.setSpan(
-                    foregroundColor,
+                    userAgreementColor,
                     startUser,
                     endUser,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 result.setSpan(
-                    foregroundColorXy,
+                    privacyPolicyColor,
                     startPrivacy,
                     endPrivacy,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
