@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.AikanServer
 
-/** Shared base of the job tests: the stand-in back end on a free loopback port, and small helpers. */
+/** Shared base of the app's tests: the stand-in back end on a free loopback port, and small helpers. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     companion object {

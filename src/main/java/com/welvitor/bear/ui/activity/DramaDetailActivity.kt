@@ -199,9 +199,8 @@ class DramaDetailActivity :  BaseActivity() {
      * has no effect on it.
      */
     private fun initWidget() {
-        val factory: IDPWidgetFactory = DPSdk.factory()
         //短剧详情页
-        widget = factory.createDramaDetail(
+        widget = DPSdk.factory().createDramaDetail(
             DPWidgetDramaDetailParams.obtain()
                .detailConfig(
                     DPDramaDetailConfig.obtain("specific")
